@@ -1,0 +1,3 @@
+package com.nulabinc.backlog.migration.common.domain
+
+case class BacklogProject(id: Long, useDocument: Boolean)

@@ -1,0 +1,3 @@
+package com.nulabinc.backlog.migration.common.utils
+
+trait Logging
