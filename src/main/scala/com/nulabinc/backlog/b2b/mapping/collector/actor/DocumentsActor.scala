@@ -44,7 +44,7 @@ private[collector] class DocumentsActor(mappingContext: MappingContext, project:
     Messages("message.analyzed"))
 
   def receive: Receive = {
-    case Do(projectInfo: CollectedItems) => {
+    case Do(projectInfo) => {
       if(project.useDocument){
         // A new pool is created for each Do message.
         val router = context.actorOf(SmallestMailboxPool(nrOfInstances = pekkoMailBoxPool, supervisorStrategy = strategy).props(
