@@ -17,7 +17,7 @@ object MappingCollector {
   def collect(documents: Seq[String], useDocument: Boolean): CollectedItems = {
     val system = ActorSystem()
     val actor = system.actorOf(Props(new DocumentsActor(MappingContext(new DocumentService(documents)), BacklogProject(1, useDocument))), DocumentsActor.name)
-    try Await.result(actor.ask(DocumentsActor.Do(CollectedItems()))(1.hour).mapTo[DocumentsActor.Done], Duration.Inf).projectInfo
+    try Await.result(actor.ask(DocumentsActor.Do(CollectedItems()))(1.hour).mapTo[DocumentsActor.Done], Duration.Inf).collectedItems
     finally system.terminate()
   }
 

@@ -6,13 +6,13 @@ import com.nulabinc.backlog.b2b.mapping.domain.CollectedItems
 import com.nulabinc.backlog.migration.common.service.DocumentService
 import org.apache.pekko.actor.Actor
 
-private[collector] class DocumentActor(documentService: DocumentService, projectInfo: CollectedItems) extends Actor {
+private[collector] class DocumentActor(documentService: DocumentService, collectedItems: CollectedItems) extends Actor {
 
   import DocumentActor._
 
   def receive: Receive = {
     case Do(documentId, completion, total, console) =>
-      projectInfo.users.add(documentService.document(documentId).createdUser)
+      collectedItems.users.add(documentService.document(documentId).createdUser)
       completion.countDown()
       console((total - completion.getCount).toInt, total)
   }

@@ -44,14 +44,14 @@ private[collector] class DocumentsActor(mappingContext: MappingContext, project:
     Messages("message.analyzed"))
 
   def receive: Receive = {
-    case Do(projectInfo) => {
+    case Do(collectedItems) => {
       if(project.useDocument){
         // A new pool is created for each Do message.
         val router = context.actorOf(SmallestMailboxPool(nrOfInstances = pekkoMailBoxPool, supervisorStrategy = strategy).props(
           routeeProps = Props(
             new DocumentActor(
               mappingContext.documentService,
-              projectInfo
+              collectedItems
             )
           )
         ))
@@ -66,7 +66,7 @@ private[collector] class DocumentsActor(mappingContext: MappingContext, project:
       // Blocks this actor's thread until the latch reaches zero, so Done is sent only after every
       // counted document has been handed off and counted down. If total is 0, it returns at once.
       completion.await()
-      sender ! Done(projectInfo)
+      sender ! Done(collectedItems)
     }
   }
 
@@ -86,7 +86,7 @@ private[collector] object DocumentsActor {
 
   val name = "DocumentsActor"
 
-  case class Do(projectInfo: CollectedItems)
-  case class Done(projectInfo: CollectedItems)
+  case class Do(collectedItems: CollectedItems)
+  case class Done(collectedItems: CollectedItems)
 
 }
